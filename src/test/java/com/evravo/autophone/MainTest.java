@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -65,7 +66,7 @@ public class MainTest {
             Main.rundCRT_CUT();
             seen.add(UserData.getCRT_CUT());
         }
-        assertEquals(new HashSet<>(java.util.Arrays.asList(3, 4, 5, 6, 7)), seen);
+        assertEquals(new HashSet<>(Arrays.asList(3, 4, 5, 6, 7)), seen);
     }
 
     @Test
