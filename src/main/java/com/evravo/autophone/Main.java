@@ -65,8 +65,8 @@ public class Main {
 	    // ScaleY about 1.44.
 	    ScaleX = screenWidth / 800f;
 	    ScaleY = screenHeight / ((1333f));
-        StartX = (int)((screenWidth - (int)(ScaleX * 1333f))/2f);
-	    StartY = (int)((screenHeight - (int)(ScaleY * 800f))/2f);
+        StartX = (int)((screenWidth - (int)(ScaleX * 800f))/2f);
+	    StartY = (int)((screenHeight - (int)(ScaleY * 1333f))/2f);
 	                         	         
     }
     public static boolean haveInternet() {

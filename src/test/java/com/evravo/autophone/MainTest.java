@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -57,6 +58,14 @@ public class MainTest {
         assertEquals(25, UserData.getCallTime());
         assertEquals("5550100", UserData.getCallNumber());
         assertEquals("busy", UserData.getMessage());
+    }
+
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    public void initializeScalesAnExactFitWithNoOffset() {
+        assertEquals(1.35f, Main.ScaleX, 0.001f);
+        assertEquals(0, Main.StartX);
+        assertEquals(0, Main.StartY);
     }
 
     @Test
