@@ -32,7 +32,7 @@ public class Main {
     private static boolean m_Initialize = false;
     public static RelativeLayout view;
     public static FrameLayout view_lottery;
-    public static Activity tmpavity;
+    public static Activity firstActivity;
     public static RewardedVideoAd mRewardedVideoAd;  
 	public static int [] ads_rund={0,0,0,0,1,1,1,1,1,1};	
 	public static boolean PlayMusic = true;
@@ -50,10 +50,10 @@ public class Main {
 	public static float ScaleX;
     public static float ScaleY;
     public static void Initialize(Activity activity) {
-        // Only the first call takes effect, so tmpavity and ApplicationContext stay tied to the
+        // Only the first call takes effect, so firstActivity and ApplicationContext stay tied to the
         // first activity passed in.
         if (m_Initialize) return;
-        tmpavity=activity;
+        firstActivity=activity;
         m_Initialize = true;	                
         Delegate = new Handler();
         ApplicationContext = activity.getApplicationContext();     
@@ -81,7 +81,7 @@ public class Main {
         // been set.
         String result = "";
         if (Main.ApplicationContext != null) { 	result = Main.ApplicationContext.getResources().getString(paramInt); 	} else {
-            if (Main.tmpavity != null) { 	result = Main.tmpavity.getResources().getString(paramInt); } 
+            if (Main.firstActivity != null) { 	result = Main.firstActivity.getResources().getString(paramInt); } 
         }
         return result;
 	  }
@@ -129,7 +129,7 @@ public class Main {
              public void onClick(DialogInterface dialog, int which) {
                   // Closes the activity first passed to Initialize, then ends the process. "No"
                   // only dismisses the dialog.
-                  tmpavity.finish();
+                  firstActivity.finish();
                   System.exit(0);
             }
         }).setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {

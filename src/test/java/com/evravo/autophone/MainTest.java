@@ -96,7 +96,7 @@ public class MainTest {
         assertEquals("Auto Phone", Main.getString(R.string.app_name));
         Main.ApplicationContext = null;
         assertEquals("Auto Phone", Main.getString(R.string.app_name));
-        Main.tmpavity = null;
+        Main.firstActivity = null;
         assertEquals("", Main.getString(R.string.app_name));
     }
 
