@@ -58,13 +58,13 @@ public class Main {
         Delegate = new Handler();
         ApplicationContext = activity.getApplicationContext();     
         DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        ((WindowManager)ApplicationContext.getSystemService("window")).getDefaultDisplay().getMetrics(localDisplayMetrics);
+        ((WindowManager)ApplicationContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(localDisplayMetrics);
         screenWidth = localDisplayMetrics.widthPixels;
         screenHeight = localDisplayMetrics.heightPixels;     
 	    // Scales are relative to an 800 x 1333 layout. A 1080 x 1920 screen gives ScaleX 1.35 and
 	    // ScaleY about 1.44.
 	    ScaleX = screenWidth / 800f;
-	    ScaleY = screenHeight / ((1333f));
+	    ScaleY = screenHeight / 1333f;
         StartX = (int)((screenWidth - (int)(ScaleX * 800f))/2f);
 	    StartY = (int)((screenHeight - (int)(ScaleY * 1333f))/2f);
 	                         	         
@@ -87,8 +87,7 @@ public class Main {
 	  }
     public static void rundCRT_CUT(){
     	 // 100000 is a multiple of 5, so each of the five values is equally likely.
-    	 int crttmpcut=(int)(Math.random()*100000)%5+3; // random value from 3 to 7
-    	 	UserData.setCRT_CUT(crttmpcut);
+    	 UserData.setCRT_CUT((int)(Math.random()*100000)%5+3); // random value from 3 to 7
   }
     
     
@@ -112,7 +111,7 @@ public class Main {
     	});
 	    AlertDialog alert=info.show();
 	        // The message TextView exists only after show(), so centering has to follow it.
-	        TextView messages =(TextView)alert.findViewById(android.R.id.message);
+	        TextView messages =alert.findViewById(android.R.id.message);
 	        messages.setGravity(Gravity.CENTER);
 	        alert.setCancelable(false);
 	        alert.show();
