@@ -57,10 +57,10 @@ public class Main {
         m_Initialize = true;	                
         Delegate = new Handler();
         ApplicationContext = activity.getApplicationContext();     
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        ((WindowManager)ApplicationContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(localDisplayMetrics);
-        screenWidth = localDisplayMetrics.widthPixels;
-        screenHeight = localDisplayMetrics.heightPixels;     
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((WindowManager)ApplicationContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
+        screenWidth = displayMetrics.widthPixels;
+        screenHeight = displayMetrics.heightPixels;     
 	    // Scales are relative to an 800 x 1333 layout. A 1080 x 1920 screen gives ScaleX 1.35 and
 	    // ScaleY about 1.44.
 	    ScaleX = screenWidth / 800f;
@@ -76,12 +76,12 @@ public class Main {
         return (info != null && info.isConnected() && info.isAvailable());
     }   
     
-    public static String getString(int paramInt) {
+    public static String getString(int resId) {
         // Falls back to the stored activity, and returns an empty string when neither context has
         // been set.
         String result = "";
-        if (Main.ApplicationContext != null) { 	result = Main.ApplicationContext.getResources().getString(paramInt); 	} else {
-            if (Main.firstActivity != null) { 	result = Main.firstActivity.getResources().getString(paramInt); } 
+        if (Main.ApplicationContext != null) { 	result = Main.ApplicationContext.getResources().getString(resId); 	} else {
+            if (Main.firstActivity != null) { 	result = Main.firstActivity.getResources().getString(resId); } 
         }
         return result;
 	  }
@@ -91,9 +91,9 @@ public class Main {
   }
     
     
-    public static void hideSystemKeyBoard(Context context,View paramEditText){
+    public static void hideSystemKeyBoard(Context context,View inputView){
 		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE); 
-		imm.hideSoftInputFromWindow(paramEditText.getWindowToken(),0);
+		imm.hideSoftInputFromWindow(inputView.getWindowToken(),0);
 		
 		}
   
@@ -120,11 +120,11 @@ public class Main {
 	public static void exit(){
 		// Without a view there is no context, so the exit prompt is skipped.
 		if(view!=null){
-		AlertDialog.Builder paused = new AlertDialog.Builder(view.getContext());
-		paused.setTitle(R.string.app_name);	
-		paused.setIcon(R.mipmap.ic_launcher);
-		paused.setMessage(R.string.exit);
-		paused.setPositiveButton(R.string.yse, new DialogInterface.OnClickListener() {
+		AlertDialog.Builder prompt = new AlertDialog.Builder(view.getContext());
+		prompt.setTitle(R.string.app_name);	
+		prompt.setIcon(R.mipmap.ic_launcher);
+		prompt.setMessage(R.string.exit);
+		prompt.setPositiveButton(R.string.yse, new DialogInterface.OnClickListener() {
              public void onClick(DialogInterface dialog, int which) {
                   // Closes the activity first passed to Initialize, then ends the process. "No"
                   // only dismisses the dialog.
