@@ -3,7 +3,6 @@ package com.evravo.autophone;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.widget.RelativeLayout;
 
 /**
  * Main screen, opened by the splash. Its root becomes Main.view, on which the dialogs are built.
@@ -13,7 +12,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Main.view=(RelativeLayout) findViewById(R.id.activity_main);
+        Main.view=findViewById(R.id.activity_main);
     }
 
     @Override
