@@ -3,7 +3,6 @@ package com.zero.callhelper.lib.scheme;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Build;
-import android.os.SystemClock;
 import android.support.annotation.RequiresApi;
 import android.view.KeyEvent;
 
@@ -11,8 +10,7 @@ public class CallSchemeAcceptAPI19 implements ICallSchemeAccept {
     @Override
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void acceptCall(Context context) {
-        AudioManager mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        SystemClock.uptimeMillis();
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
         // Simulate a headset hook press (down then up) to pick up the ringing call
         KeyEvent downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK);
@@ -20,7 +18,7 @@ public class CallSchemeAcceptAPI19 implements ICallSchemeAccept {
 
         // The down event must be sent before the up event to form one complete press.
         // dispatchMediaKeyEvent needs API 19, hence the annotation.
-        mAudioManager.dispatchMediaKeyEvent(downEvent);
-        mAudioManager.dispatchMediaKeyEvent(upEvent);
+        audioManager.dispatchMediaKeyEvent(downEvent);
+        audioManager.dispatchMediaKeyEvent(upEvent);
     }
 }
