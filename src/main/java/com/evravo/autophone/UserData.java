@@ -109,10 +109,10 @@ public class UserData {
     /**
      * Stored under the "Message" key whatever text is passed in.
      */
-    public static void setMessage(String number){
+    public static void setMessage(String message){
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(Main.ApplicationContext);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("Message", number);
+        editor.putString("Message", message);
         editor.commit();
     }
     public static String getMessage(){
